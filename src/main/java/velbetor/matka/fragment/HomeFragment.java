@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment {
         WebSettings mWebSettings = web_view.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setAppCacheEnabled(true);
-        mWebSettings.setAppCachePath(getLifecycleActivity().getCacheDir().getAbsolutePath());
+        mWebSettings.setAppCachePath(getActivity().getCacheDir().getAbsolutePath());
         mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
         });
 
         // Set the title
-        ((MainActivity) getLifecycleActivity()).set_page_title(this.title);
+        ((MainActivity) getActivity()).set_page_title(this.title);
 
         // Return composed view
         return view;
@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
      * the latest one.
      */
     public void show_loading() {
-        loading = new KProgressHUD(getLifecycleActivity());
+        loading = new KProgressHUD(getActivity());
         loading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setCancellable(false)
