@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +57,7 @@ public class MainActivityTest {
     public void startShowsDrawerVersionAndHomeAndWritesFirstRunPreferencesOnce() throws Exception {
         MainActivity activity = launch(null);
         assertTrue(activity.getApplication() instanceof WebViewAppApplication);
+        assertEquals(1, ShadowLog.getLogsForTag("Kozuza").size());
         ListView drawer = activity.findViewById(R.id.left_drawer);
         assertEquals(8, drawer.getAdapter().getCount());
         TextView first = (TextView) drawer.getAdapter().getView(0, null, drawer);
@@ -134,12 +136,12 @@ public class MainActivityTest {
         WebView webView = activity.findViewById(R.id.web_view);
         shadowOf(webView).pushEntryToHistory(SITE);
         shadowOf(webView).pushEntryToHistory(SITE + "final-ank.php");
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        activity.dispatchKeyEvent(back);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exitDialogShowing());
 
         webView.goBack();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        activity.dispatchKeyEvent(back);
         assertFalse(exitDialogShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(exitDialogShowing());
@@ -148,7 +150,7 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        activity.dispatchKeyEvent(back);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertTrue(activity.isFinishing());
