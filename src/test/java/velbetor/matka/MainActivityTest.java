@@ -2,8 +2,6 @@ package velbetor.matka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +89,6 @@ public class MainActivityTest {
         for (int page = 6; page >= 0; page--) {
             drawerLayout.openDrawer(GravityCompat.START, false);
             drawer.performItemClick(null, page, page);
-            shadowOf(Looper.getMainLooper()).idle();
             settle(drawerLayout);
             assertPage(activity, page);
             assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
