@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +53,16 @@ public class ScreensTest {
         });
         assertTrue(chrome.onJsAlert(webView, "https://www.results-site.example/", "hi", result));
         assertTrue(answer[0]);
+    }
+
+    @Test
+    public void webPageSpinnerClosesWhenScreenIsDestroyed() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, Start.launchIntent(null)).setup();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(spinner.isShowing());
     }
 
     private static SettingActivity openSettings(Intent intent) {

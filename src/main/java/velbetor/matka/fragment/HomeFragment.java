@@ -108,6 +108,12 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        hide_loading();
+        super.onDestroyView();
+    }
+
 
 
     /**
