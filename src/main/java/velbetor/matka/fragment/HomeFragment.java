@@ -55,7 +55,7 @@ public class HomeFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        web_view = (AdvancedWebView) view.findViewById(R.id.web_view);
+        web_view = view.findViewById(R.id.web_view);
         // The load is requested before the settings below are changed, and the spinner is shown
         // after it.
         web_view.loadUrl(url);

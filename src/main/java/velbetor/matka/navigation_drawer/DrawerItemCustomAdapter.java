@@ -32,7 +32,7 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DrawerMenuHelper> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View listItem = mContext.getLayoutInflater().inflate(layoutResourceId, parent, false);
-        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+        TextView textViewName = listItem.findViewById(R.id.textViewName);
         // position indexes the same list handed to ArrayAdapter in the constructor.
         DrawerMenuHelper objectItem = arrayList.get(position);
         textViewName.setText(objectItem.name);
