@@ -74,8 +74,8 @@ public class HomeFragment extends Fragment {
         // Enable additional functionality
         web_view.setGeolocationEnabled(true);
         web_view.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        // Hardware layers from API 19 upward, software layers below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        // Hardware layers from KitKat (API 19) upward, software layers below it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             web_view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {
