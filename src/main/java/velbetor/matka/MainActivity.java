@@ -426,31 +426,31 @@ public class MainActivity extends AppCompatActivity {
         final RelativeLayout cancel_btn = promptView.findViewById(R.id.cancel_btn);
         final RelativeLayout ok_btn = promptView.findViewById(R.id.ok_btn);
 
-        final Dialog sort_dialog = new Dialog(MainActivity.this, R.style.MyAlertDialogTheme);
-        sort_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        sort_dialog.setContentView(promptView);
-        sort_dialog.setCancelable(true);
-        sort_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Dialog exit_dialog = new Dialog(MainActivity.this, R.style.MyAlertDialogTheme);
+        exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exit_dialog.setContentView(promptView);
+        exit_dialog.setCancelable(true);
+        exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                sort_dialog.dismiss();
+                exit_dialog.dismiss();
             }
         });
         ok_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                sort_dialog.dismiss();
+                exit_dialog.dismiss();
                 finish();
 
             }
         });
-        sort_dialog.show();
+        exit_dialog.show();
         // The width is set after show() so the shown window spans the screen width.
-        sort_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        exit_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void show_loading() {
