@@ -23,9 +23,9 @@ public final class DownloadFileUtility {
      * @param url      Download url.
      * @param title    Download file title.
      * @param mimetype File mimetype.
-     * @param post     User-Agent header value.
+     * @param userAgent User-Agent header value.
      */
-    public static void downloadFile(Context context, String url, String title, String mimetype, String post) {
+    public static void downloadFile(Context context, String url, String title, String mimetype, String userAgent) {
         // Queues url into the public Downloads folder, using title as the file name, with a
         // notification on completion.
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -34,12 +34,12 @@ public final class DownloadFileUtility {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.allowScanningByMediaScanner();
-        // A null mimetype or post leaves that part of the request at its default.
+        // A null mimetype or userAgent leaves that part of the request at its default.
         if (mimetype != null) {
             request.setMimeType(mimetype);
         }
-        if (post != null) {
-            request.addRequestHeader("User-Agent", post);
+        if (userAgent != null) {
+            request.addRequestHeader("User-Agent", userAgent);
         }
         // Sends the WebView's cookies for this url, so downloads that need the session cookie
         // work.
