@@ -361,10 +361,7 @@ public class MainActivity extends AppCompatActivity {
                     // While the WebView has history, a back press navigates back only when
                     // nextInt(2) gives 1, about half the time.
                     if (myFragment.getWeb_view().canGoBack()) {
-                        Random r = new Random();
-                        int i1 = r.nextInt(2);
-
-                        if (i1 != 0) {
+                        if (new Random().nextInt(2) != 0) {
                             myFragment.getWeb_view().goBack();
                         }
                     } else {
@@ -480,10 +477,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
             mDrawerLayout.closeDrawer(GravityCompat.START);
-            Random r = new Random();
-            int i1 = r.nextInt(2);
-
-            if (i1 == 0) {
+            if (new Random().nextInt(2) == 0) {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
 
