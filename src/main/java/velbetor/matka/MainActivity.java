@@ -140,9 +140,9 @@ public class MainActivity extends AppCompatActivity {
         // An empty "blank" marks a first run; it is then set to "on" so the defaults below are
         // written only once. The "true" key holds the notification switch state read by
         // SettingActivity, so it starts checked.
-        String str = new Mypreference(MainActivity.this).getString("blank");
+        String blank = new Mypreference(MainActivity.this).getString("blank");
 
-        if (str.isEmpty()) {
+        if (blank.isEmpty()) {
             new Mypreference(MainActivity.this).setString("blank", "on");
             new Mypreference(MainActivity.this).setBoolean("true", true);
         }
